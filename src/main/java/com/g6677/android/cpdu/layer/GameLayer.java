@@ -1,0 +1,57 @@
+package com.g6677.android.cpdu.layer;
+
+import android.content.Context;
+
+import com.g6677.android.cpdu.sprite.GirlSprite;
+import com.g6677.android.cpdu.util.GameUtil;
+
+import org.cocos2d.layers.CCColorLayer;
+import org.cocos2d.layers.CCScene;
+import org.cocos2d.types.CGSize;
+import org.cocos2d.types.ccColor4B;
+
+/**
+ * Play-area layer, created only through scene(); the background is transparent so BackgroundLayer
+ * shows through.
+ */
+public class GameLayer extends CCColorLayer {
+
+	protected Context mainActivity;
+	private GirlSprite girlSprite;
+	
+	private float scaleTimes = 1.0f;
+
+	protected GameLayer(ccColor4B color,Context activity) {
+		super(color);
+		mainActivity=activity;
+		// Scales to the 480x320 design size, pinned to the bottom-left corner.
+		GameUtil.scaleLayerToLeftbottom(this, CGSize.make(480, 320));
+	}
+
+	public static CCScene scene(Context activity) {
+
+		CCScene scene = CCScene.node();
+
+		GameLayer layer = new GameLayer(ccColor4B.ccc4(255, 255, 255, 0),activity);
+
+		BackgroundLayer bgcontroller = new BackgroundLayer("cj.png");
+
+		// The ControlLayer must get its game and background layers before loadGameResources runs,
+		// because loading may touch them.
+		ControlLayer menu = new ControlLayer(ccColor4B.ccc4(255, 255, 255, 0),activity);
+		menu.setIsTouchEnabled(true);
+		menu.setGameLayer(layer);
+		menu.setBgLayer(bgcontroller);
+		menu.loadGameResources();
+		menu.setMainActivity(activity);
+
+		// Order of addChild sets draw order: background at the back, then the play area, then the
+		// controls on top.
+		scene.addChild(bgcontroller);
+		scene.addChild(layer);
+		scene.addChild(menu);
+
+		// return the scene
+		return scene;
+	}
+}
