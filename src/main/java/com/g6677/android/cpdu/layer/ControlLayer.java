@@ -151,7 +151,7 @@ public class ControlLayer extends CCColorLayer {
 		titleLabelSprite.setPosition(titleImageSprite.getPosition()); // * 
 
 		// batchSprite
-		batchSprite = ResourceMenuSprite.sprite_2("cdk.png");
+		batchSprite = ResourceMenuSprite.create("cdk.png");
 		batchSprite.setPosition(padSprite.getPosition().x, padSprite
 				.getPosition().y - 30f); // *
 
@@ -363,7 +363,7 @@ public class ControlLayer extends CCColorLayer {
 				batchOriginPosition.y);
 
 		CCMoveTo movAction = CCMoveTo.action(0.3f, toPosition);
-		CCFadeOut fadeOutAction = CCFadeOut.action_3(0.30f);
+		CCFadeOut fadeOutAction = CCFadeOut.action(0.30f);
 		CCCallFunc childFadeOut = CCCallFunc.action(batchSprite,
 				"fadeOutChildren");
 		CCSpawn act1 = CCSpawn.actions(movAction, fadeOutAction, childFadeOut);
@@ -374,7 +374,7 @@ public class ControlLayer extends CCColorLayer {
 				toPosition.x + 40f, toPosition.y));
 		CCMoveTo movAction1 = CCMoveTo.action(0.3f, CGPoint.make(
 				toPosition.x + 20f, toPosition.y));
-		CCFadeIn fadinAction = CCFadeIn.action_3(0.30f);
+		CCFadeIn fadinAction = CCFadeIn.action(0.30f);
 		CCCallFunc childFadeIn = CCCallFunc.action(batchSprite,
 				"fadeInChildren");
 		CCSpawn act3 = CCSpawn.actions(movAction1, fadinAction, childFadeIn);
@@ -394,7 +394,7 @@ public class ControlLayer extends CCColorLayer {
 				batchOriginPosition.y);
 
 		CCMoveTo movAction = CCMoveTo.action(0.3f, toPosition);
-		CCFadeOut fadeOutAction = CCFadeOut.action_3(0.30f);
+		CCFadeOut fadeOutAction = CCFadeOut.action(0.30f);
 		CCCallFunc childFadeOut = CCCallFunc.action(batchSprite,
 				"fadeOutChildren");
 		CCSpawn act1 = CCSpawn.actions(movAction, fadeOutAction, childFadeOut);
@@ -405,7 +405,7 @@ public class ControlLayer extends CCColorLayer {
 				toPosition.x - 40f, toPosition.y));
 		CCMoveTo movAction1 = CCMoveTo.action(0.3f, CGPoint.make(
 				toPosition.x - 20f, toPosition.y));
-		CCFadeIn fadinAction = CCFadeIn.action_3(0.30f);
+		CCFadeIn fadinAction = CCFadeIn.action(0.30f);
 		CCCallFunc childFadeIn = CCCallFunc.action(batchSprite,
 				"fadeInChildren");
 		CCSpawn act3 = CCSpawn.actions(movAction1, fadinAction, childFadeIn);
@@ -528,7 +528,7 @@ public class ControlLayer extends CCColorLayer {
 		GameInfoDO info = GameSharedService.getInstance().getGameInfo();
 
 		if (info != null) {
-			gSprite = GirlSprite.sprite_2(info.getSkinColorName());
+			gSprite = GirlSprite.create(info.getSkinColorName());
 			gSprite.setClothName(info.getClothName());
 			gSprite.setBlushName(info.getBlushName());
 			gSprite.setHairName(info.getHairName());
@@ -540,7 +540,7 @@ public class ControlLayer extends CCColorLayer {
 			gSprite.setFrontHairName(info.getAccName());
 		} else {
 			// init
-			gSprite = GirlSprite.sprite_2("fs.png");
+			gSprite = GirlSprite.create("fs.png");
 			gSprite.setClothName("yf.png");
 			gSprite.setBlushName("sh.png");
 			gSprite.setHairName("tf.png");
@@ -896,7 +896,7 @@ public class ControlLayer extends CCColorLayer {
 						.getContentSize().height / 2f))));
 
 		CCSequence seq = CCSequence
-				.actions(move, CCDelayTime.action_3(0.2f), func, func1);
+				.actions(move, CCDelayTime.action(0.2f), func, func1);
 		padSprite.runAction(seq);
 
 	}

@@ -1,0 +1,17 @@
+package org.cocos2d.types;
+
+/** Stand-in for the cocos2d engine: a point. */
+public class CGPoint {
+	public float x, y;
+
+	public static CGPoint make(float x, float y) {
+		CGPoint p = new CGPoint();
+		p.x = x;
+		p.y = y;
+		return p;
+	}
+
+	public static CGPoint ccp(float x, float y) {
+		return make(x, y);
+	}
+}
