@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.adwhirl.AdWhirlLayout;
 import com.g6677.android.cpdu.layer.BackgroundLayer;
@@ -23,7 +24,7 @@ public class TitleScreenTest extends GameTester {
 	@Test
 	public void titleSceneRunsWithAdsHiddenAndMusicLooping() {
 		assertEquals(activity.findViewById(R.id.glContentLayout), activity._glSurfaceView.getParent());
-		View ad = ((android.view.ViewGroup) activity.findViewById(R.id.adContentLayout)).getChildAt(0);
+		View ad = ((ViewGroup) activity.findViewById(R.id.adContentLayout)).getChildAt(0);
 		assertTrue(ad instanceof AdWhirlLayout);
 		assertEquals(View.GONE, activity.findViewById(R.id.adParentLayout).getVisibility());
 
