@@ -65,7 +65,7 @@ public class XmasPrincessActivity extends Activity implements AdWhirlLayout.AdWh
 		File file = new File(GameUtil.ALBUM_PATH + GameConstants.TEMP_FILE_URL);
 		Uri pngUri = Uri.fromFile(file);
 		
-		emailIntent.setType("plain/text");
+		emailIntent.setType("image/jpeg");
 		// The subject comes from the director's activity rather than this one. It is the same app
 		// name as long as this activity is the one attached.
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, CCDirector.sharedDirector().getActivity().getString(R.string.app_name));
@@ -121,14 +121,13 @@ public class XmasPrincessActivity extends Activity implements AdWhirlLayout.AdWh
 			int width = 320;
 			int height = 52;
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
-			int screenScale = metrics.densityDpi;
+			float screenScale = metrics.density;
 			final AdWhirlLayout adWhirlLayout;
 			adWhirlLayout = new AdWhirlLayout(this, "ADWHIRL_KEY_PLACEHOLDER");
 			LinearLayout.LayoutParams adWhirlParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-			// The cap is the base size multiplied by densityDpi, not by the density factor. For
-			// example, at 240 dpi the width limit is 320 * 240 = 76800.
-			adWhirlLayout.setMaxWidth(width * screenScale);
-			adWhirlLayout.setMaxHeight(height * screenScale);
+			// The cap is the base size in dips scaled by the density factor: at 240 dpi, 320 * 1.5 = 480.
+			adWhirlLayout.setMaxWidth((int) (width * screenScale));
+			adWhirlLayout.setMaxHeight((int) (height * screenScale));
 			adLayout.addView(adWhirlLayout, adWhirlParams);
 			adWhirlLayout.setAdWhirlInterface(this);
 			adLayout.invalidate();

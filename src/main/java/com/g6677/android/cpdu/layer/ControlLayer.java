@@ -24,6 +24,7 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -922,11 +923,11 @@ public class ControlLayer extends CCColorLayer {
 
 		Date date = new Date();
 		String fileName = String.valueOf(date.getYear())
-				+ String.valueOf(date.getMonth())
-				+ String.valueOf(date.getDate())
-				+ String.valueOf(date.getHours())
-				+ String.valueOf(date.getMinutes())
-				+ String.valueOf(date.getSeconds()) + "Princess"
+				+ String.format(Locale.US, "%02d", date.getMonth())
+				+ String.format(Locale.US, "%02d", date.getDate())
+				+ String.format(Locale.US, "%02d", date.getHours())
+				+ String.format(Locale.US, "%02d", date.getMinutes())
+				+ String.format(Locale.US, "%02d", date.getSeconds()) + "Princess"
 				+ ".jpg";
 
 		try {
@@ -1029,6 +1030,8 @@ public class ControlLayer extends CCColorLayer {
 			GameUtil.saveFile(GameSharedService.getInstance().getSavedImage(),
 					".temp.jpg");
 		} catch (IOException e) {
+			showAlertWtihText(CCDirector.sharedDirector().getActivity()
+					.getString(R.string.ALERT_SAVE_FAILED));
 			e.printStackTrace();
 			return;
 		}
