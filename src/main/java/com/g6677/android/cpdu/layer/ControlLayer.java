@@ -923,11 +923,9 @@ public class ControlLayer extends CCColorLayer {
 
 		Date date = new Date();
 		String fileName = String.valueOf(date.getYear())
-				+ String.format(Locale.US, "%02d", date.getMonth())
-				+ String.format(Locale.US, "%02d", date.getDate())
-				+ String.format(Locale.US, "%02d", date.getHours())
-				+ String.format(Locale.US, "%02d", date.getMinutes())
-				+ String.format(Locale.US, "%02d", date.getSeconds()) + "Princess"
+				+ String.format(Locale.US, "%02d%02d%02d%02d%02d",
+						date.getMonth(), date.getDate(), date.getHours(),
+						date.getMinutes(), date.getSeconds()) + "Princess"
 				+ ".jpg";
 
 		try {
