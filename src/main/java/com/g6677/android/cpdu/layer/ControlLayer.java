@@ -109,7 +109,7 @@ public class ControlLayer extends CCColorLayer {
 
 	/**
 	 * The layer is scaled to a 480x320 design size, and every position below is given in that
-	 * space. The UI has to exist before jumbToLastStage moves parts of it.
+	 * space. The UI has to exist before jumpToLastStage moves parts of it.
 	 */
 	public ControlLayer(ccColor4B color, Context activity) {
 		super(color);
@@ -120,7 +120,7 @@ public class ControlLayer extends CCColorLayer {
 		init();
 
 		if (GameSharedService.getInstance().getGameInfo() != null) {
-			jumbToLastStage();
+			jumpToLastStage();
 		}
 
 	}
@@ -375,10 +375,10 @@ public class ControlLayer extends CCColorLayer {
 				toPosition.x + 40f, toPosition.y));
 		CCMoveTo movAction1 = CCMoveTo.action(0.3f, CGPoint.make(
 				toPosition.x + 20f, toPosition.y));
-		CCFadeIn fadinAction = CCFadeIn.action(0.30f);
+		CCFadeIn fadeInAction = CCFadeIn.action(0.30f);
 		CCCallFunc childFadeIn = CCCallFunc.action(batchSprite,
 				"fadeInChildren");
-		CCSpawn act3 = CCSpawn.actions(movAction1, fadinAction, childFadeIn);
+		CCSpawn act3 = CCSpawn.actions(movAction1, fadeInAction, childFadeIn);
 
 		batchSprite.runAction(CCSequence.actions(act1, func, act2, act3));
 
@@ -406,10 +406,10 @@ public class ControlLayer extends CCColorLayer {
 				toPosition.x - 40f, toPosition.y));
 		CCMoveTo movAction1 = CCMoveTo.action(0.3f, CGPoint.make(
 				toPosition.x - 20f, toPosition.y));
-		CCFadeIn fadinAction = CCFadeIn.action(0.30f);
+		CCFadeIn fadeInAction = CCFadeIn.action(0.30f);
 		CCCallFunc childFadeIn = CCCallFunc.action(batchSprite,
 				"fadeInChildren");
-		CCSpawn act3 = CCSpawn.actions(movAction1, fadinAction, childFadeIn);
+		CCSpawn act3 = CCSpawn.actions(movAction1, fadeInAction, childFadeIn);
 
 		batchSprite.runAction(CCSequence.actions(act1, func, act2, act3));
 
@@ -486,10 +486,10 @@ public class ControlLayer extends CCColorLayer {
 
 	/**
 	 * Applies the item picked in the current type. Hair also sets the front hair from
-	 * addtionalPath, and backgrounds replace the texture on the background layer instead of
+	 * additionalPath, and backgrounds replace the texture on the background layer instead of
 	 * changing the girl.
 	 */
-	public void setGirlOutlook(String filePath, String addtionalPath) {
+	public void setGirlOutlook(String filePath, String additionalPath) {
 		GameSoundEngine.sharedEngine().playEffect(mainActivity,
 				R.raw.sub_button);
 		String key = keys.get(currentTypeIndex);
@@ -502,7 +502,7 @@ public class ControlLayer extends CCColorLayer {
 			gSprite.setBlushName(filePath);
 		} else if (key.equals("RESOURCE_TYPE_HAIR")) {
 			gSprite.setHairName(filePath);
-			gSprite.setFrontHairName(addtionalPath);
+			gSprite.setFrontHairName(additionalPath);
 		} else if (key.equals("RESOURCE_TYPE_LIP")) {
 			gSprite.setLipName(filePath);
 		} else if (key.equals("RESOURCE_TYPE_PUPIL")) {
@@ -572,55 +572,55 @@ public class ControlLayer extends CCColorLayer {
 		initKeys();
 
 		String key = "RESOURCE_TYPE_BODY_COLOR";
-		String prfx = "fs";
+		String prefix = "fs";
 		int resNumber;
 		resNumber = 7;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		addHairList(7);
 
 		key = "RESOURCE_TYPE_BLUSH";
-		prfx = "sh";
+		prefix = "sh";
 		resNumber = 7;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		key = "RESOURCE_TYPE_LIP";
-		prfx = "zc";
+		prefix = "zc";
 		resNumber = 7;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		key = "RESOURCE_TYPE_CLOTH";
-		prfx = "yf";
+		prefix = "yf";
 		resNumber = 5;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		key = "RESOURCE_TYPE_EYEBROW";
-		prfx = "mem";
+		prefix = "mem";
 		resNumber = 7;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		key = "RESOURCE_TYPE_EYESHADOW";
-		prfx = "yy";
+		prefix = "yy";
 		resNumber = 7;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		key = "RESOURCE_TYPE_PUPIL";
-		prfx = "yj";
+		prefix = "yj";
 		resNumber = 7;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 		key = "RESOURCE_TYPE_BACKGROUND_IMAGE";
-		prfx = "bg";
+		prefix = "bg";
 		resNumber = 3;
 
-		addResourceListByKeyAndPrefix(key, prfx, resNumber);
+		addResourceListByKeyAndPrefix(key, prefix, resNumber);
 
 	}
 
@@ -687,14 +687,14 @@ public class ControlLayer extends CCColorLayer {
 	 * items, "fs1.png" to "fs6.png", each with its "s_" thumbnail. A second call with the same key
 	 * replaces the earlier list.
 	 */
-	private void addResourceListByKeyAndPrefix(String key, String prfx,
+	private void addResourceListByKeyAndPrefix(String key, String prefix,
 			int resNumber) {
 
 		ArrayList<ResourceDO> resList = new ArrayList<ResourceDO>();
 		for (int i = 1; i < resNumber; i++) {
 			ResourceDO resDO = new ResourceDO();
-			resDO.setBigImageName(prfx + i + ".png");
-			resDO.setSmallImageName("s_" + prfx + i + ".png");
+			resDO.setBigImageName(prefix + i + ".png");
+			resDO.setSmallImageName("s_" + prefix + i + ".png");
 
 			resList.add(resDO);
 		}
@@ -842,7 +842,7 @@ public class ControlLayer extends CCColorLayer {
 	 * screen: the UI is hidden and the pad is placed just above the top edge, the same spot the
 	 * done animation moves it to.
 	 */
-	public void jumbToLastStage() {
+	public void jumpToLastStage() {
 
 		this.setUIChildrenVisible(false);
 		addProcessMenu();
@@ -915,8 +915,8 @@ public class ControlLayer extends CCColorLayer {
 		GameSoundEngine.sharedEngine().playEffect(mainActivity,
 				R.raw.main_button);
 
-		if (!GameUtil.isSdCardExsits()) {
-			showAlertWtihText(CCDirector.sharedDirector().getActivity()
+		if (!GameUtil.isSdCardExists()) {
+			showAlertWithText(CCDirector.sharedDirector().getActivity()
 					.getString(R.string.ALERT_SAVE_NO_SD_CARD));
 			return;
 		}
@@ -933,11 +933,11 @@ public class ControlLayer extends CCColorLayer {
 			GameUtil.saveFile(GameSharedService.getInstance().getSavedImage(),
 					fileName);
 
-			showAlertWtihText(CCDirector.sharedDirector().getActivity()
+			showAlertWithText(CCDirector.sharedDirector().getActivity()
 					.getString(R.string.ALERT_SAVE_SUCCESS));
 
 		} catch (IOException e) {
-			showAlertWtihText(CCDirector.sharedDirector().getActivity()
+			showAlertWithText(CCDirector.sharedDirector().getActivity()
 					.getString(R.string.ALERT_SAVE_FAILED));
 
 			e.printStackTrace();
@@ -1014,8 +1014,8 @@ public class ControlLayer extends CCColorLayer {
 		GameSoundEngine.sharedEngine().playEffect(mainActivity,
 				R.raw.main_button);
 
-		if (!GameUtil.isSdCardExsits()) {
-			showAlertWtihText(CCDirector.sharedDirector().getActivity()
+		if (!GameUtil.isSdCardExists()) {
+			showAlertWithText(CCDirector.sharedDirector().getActivity()
 					.getString(R.string.ALERT_SAVE_NO_SD_CARD));
 
 			return;
@@ -1028,7 +1028,7 @@ public class ControlLayer extends CCColorLayer {
 			GameUtil.saveFile(GameSharedService.getInstance().getSavedImage(),
 					".temp.jpg");
 		} catch (IOException e) {
-			showAlertWtihText(CCDirector.sharedDirector().getActivity()
+			showAlertWithText(CCDirector.sharedDirector().getActivity()
 					.getString(R.string.ALERT_SAVE_FAILED));
 			e.printStackTrace();
 			return;
@@ -1064,7 +1064,7 @@ public class ControlLayer extends CCColorLayer {
 	}
 
 	/** show alert with text */
-	public void showAlertWtihText(String alert) {
+	public void showAlertWithText(String alert) {
 
 		Message message = new Message();
 		message.what = 2;

@@ -40,10 +40,10 @@ public class MenuLabelImageItem extends CCMenuItemImage{
 				.sprite(disabledI), t, sel);
 	}
 	
-	public static MenuLabelImageItem imageTextItem(String normalImage, String seletedImage, CCNode rec,
+	public static MenuLabelImageItem imageTextItem(String normalImage, String selectedImage, CCNode rec,
 			String selName,String title, float fontSize) {
 		MenuLabelImageItem item = MenuLabelImageItem.createItem(normalImage,
-				seletedImage, null, rec, selName);
+				selectedImage, null, rec, selName);
 
 		CCLabel label = CCLabel.makeLabel(title, "Arial", fontSize);
 		label.setColor(ccColor3B.ccWHITE);
@@ -58,10 +58,10 @@ public class MenuLabelImageItem extends CCMenuItemImage{
 		return item;
 	}
 	
-	public static MenuLabelImageItem imageTextItem(String normalImage, String seletedImage, CCNode rec,
+	public static MenuLabelImageItem imageTextItem(String normalImage, String selectedImage, CCNode rec,
 			String selName,String title) {
 	    // Defaults to a font size of 25.
-	    return MenuLabelImageItem.imageTextItem(normalImage, seletedImage, rec, selName, title, 25);
+	    return MenuLabelImageItem.imageTextItem(normalImage, selectedImage, rec, selName, title, 25);
 	}
 
 }

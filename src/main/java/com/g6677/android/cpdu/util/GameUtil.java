@@ -70,7 +70,7 @@ public class GameUtil {
 		activity.findViewById(R.id.adParentLayout).setVisibility(hidden ? View.GONE : View.VISIBLE);
 	}
 
-	public static boolean isSdCardExsits() {
+	public static boolean isSdCardExists() {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 
