@@ -63,13 +63,13 @@ public class XmasPrincessActivity extends Activity implements AdWhirlLayout.AdWh
 		// Attaches the image previously written to the album path. If that file was never written,
 		// the mail goes out with a missing attachment.
 		File file = new File(GameUtil.ALBUM_PATH + GameConstants.TEMP_FILE_URL);
-		Uri pngUri = Uri.fromFile(file);
+		Uri imageUri = Uri.fromFile(file);
 		
 		emailIntent.setType("image/jpeg");
 		// The subject comes from the director's activity rather than this one. It is the same app
 		// name as long as this activity is the one attached.
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, CCDirector.sharedDirector().getActivity().getString(R.string.app_name));
-		emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, pngUri);
+		emailIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
 		
 		startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 

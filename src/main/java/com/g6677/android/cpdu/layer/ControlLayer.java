@@ -805,13 +805,13 @@ public class ControlLayer extends CCColorLayer {
 
 				if (node == batchSprite) {
 					for (CCNode subNode : batchSprite.getChildren()) {
-						OptionSprite ospt = (OptionSprite) subNode;
+						OptionSprite optionSprite = (OptionSprite) subNode;
 						try {
 							CCTouchDispatcher.sharedDispatcher()
-									.removeDelegate(ospt);
+									.removeDelegate(optionSprite);
 							if (visible) {
 								CCTouchDispatcher.sharedDispatcher()
-										.addTargetedDelegate(ospt, 0, false);
+										.addTargetedDelegate(optionSprite, 0, false);
 							}
 
 						} catch (Exception e) {

@@ -34,22 +34,22 @@ public class GameLayer extends CCColorLayer {
 
 		GameLayer layer = new GameLayer(ccColor4B.ccc4(255, 255, 255, 0),activity);
 
-		BackgroundLayer bgcontroller = new BackgroundLayer("cj.png");
+		BackgroundLayer bgLayer = new BackgroundLayer("cj.png");
 
 		// The ControlLayer must get its game and background layers before loadGameResources runs,
 		// because loading may touch them.
-		ControlLayer menu = new ControlLayer(ccColor4B.ccc4(255, 255, 255, 0),activity);
-		menu.setIsTouchEnabled(true);
-		menu.setGameLayer(layer);
-		menu.setBgLayer(bgcontroller);
-		menu.loadGameResources();
-		menu.setMainActivity(activity);
+		ControlLayer controlLayer = new ControlLayer(ccColor4B.ccc4(255, 255, 255, 0),activity);
+		controlLayer.setIsTouchEnabled(true);
+		controlLayer.setGameLayer(layer);
+		controlLayer.setBgLayer(bgLayer);
+		controlLayer.loadGameResources();
+		controlLayer.setMainActivity(activity);
 
 		// Order of addChild sets draw order: background at the back, then the play area, then the
 		// controls on top.
-		scene.addChild(bgcontroller);
+		scene.addChild(bgLayer);
 		scene.addChild(layer);
-		scene.addChild(menu);
+		scene.addChild(controlLayer);
 
 		// return the scene
 		return scene;

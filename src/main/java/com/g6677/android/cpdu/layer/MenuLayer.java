@@ -31,9 +31,9 @@ public class MenuLayer extends CCLayer {
 	public static CCScene scene(Context activity) {
 		CCScene scene = CCScene.node();
 
-		BackgroundLayer mgcontroller = new BackgroundLayer("kj_bg.png");
+		BackgroundLayer bgLayer = new BackgroundLayer("kj_bg.png");
 		MenuLayer menu = new MenuLayer(activity);
-		scene.addChild(mgcontroller);
+		scene.addChild(bgLayer);
 		scene.addChild(menu);
 		return scene;
 	}
@@ -60,10 +60,10 @@ public class MenuLayer extends CCLayer {
 		this.addChild(titleSprite);
 
 		// particle
-		MySnowParticle bsnow = MySnowParticle
+		MySnowParticle snow = MySnowParticle
 				.node(200);
-		bsnow.setTexture(CCTextureCache.sharedTextureCache().addImage("snow.png"));
-		this.addChild(bsnow);
+		snow.setTexture(CCTextureCache.sharedTextureCache().addImage("snow.png"));
+		this.addChild(snow);
 	}
 	
 	public void startGame(Object sender) {
