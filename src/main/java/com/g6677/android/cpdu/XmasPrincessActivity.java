@@ -99,13 +99,13 @@ public class XmasPrincessActivity extends Activity implements AdWhirlLayout.AdWh
 		
 		setContentView(R.layout.main);
 
-		FrameLayout glLayout = (FrameLayout) findViewById(R.id.glContentLayout);
+		FrameLayout glLayout = findViewById(R.id.glContentLayout);
 		glLayout.addView(_glSurfaceView);
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT);
         _glSurfaceView.setLayoutParams(param);
         
-		LinearLayout adLayout = (LinearLayout) findViewById(R.id.adContentLayout);
-		RelativeLayout parentLayout = (RelativeLayout) findViewById(R.id.adParentLayout);
+		LinearLayout adLayout = findViewById(R.id.adContentLayout);
+		RelativeLayout parentLayout = findViewById(R.id.adParentLayout);
 		
 		// Raises the ad container above the GL surface, which was added to a sibling layout.
 		parentLayout.bringToFront();
@@ -122,8 +122,7 @@ public class XmasPrincessActivity extends Activity implements AdWhirlLayout.AdWh
 			int height = 52;
 			DisplayMetrics metrics = getResources().getDisplayMetrics();
 			float screenScale = metrics.density;
-			final AdWhirlLayout adWhirlLayout;
-			adWhirlLayout = new AdWhirlLayout(this, "ADWHIRL_KEY_PLACEHOLDER");
+			final AdWhirlLayout adWhirlLayout = new AdWhirlLayout(this, "ADWHIRL_KEY_PLACEHOLDER");
 			LinearLayout.LayoutParams adWhirlParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 			// The cap is the base size in dips scaled by the density factor: at 240 dpi, 320 * 1.5 = 480.
 			adWhirlLayout.setMaxWidth((int) (width * screenScale));

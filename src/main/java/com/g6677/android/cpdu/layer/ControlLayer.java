@@ -571,56 +571,23 @@ public class ControlLayer extends CCColorLayer {
 
 		initKeys();
 
-		String key = "RESOURCE_TYPE_BODY_COLOR";
-		String prefix = "fs";
-		int resNumber;
-		resNumber = 7;
-
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_BODY_COLOR", "fs", 7);
 
 		addHairList(7);
 
-		key = "RESOURCE_TYPE_BLUSH";
-		prefix = "sh";
-		resNumber = 7;
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_BLUSH", "sh", 7);
 
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_LIP", "zc", 7);
 
-		key = "RESOURCE_TYPE_LIP";
-		prefix = "zc";
-		resNumber = 7;
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_CLOTH", "yf", 5);
 
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_EYEBROW", "mem", 7);
 
-		key = "RESOURCE_TYPE_CLOTH";
-		prefix = "yf";
-		resNumber = 5;
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_EYESHADOW", "yy", 7);
 
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_PUPIL", "yj", 7);
 
-		key = "RESOURCE_TYPE_EYEBROW";
-		prefix = "mem";
-		resNumber = 7;
-
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
-
-		key = "RESOURCE_TYPE_EYESHADOW";
-		prefix = "yy";
-		resNumber = 7;
-
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
-
-		key = "RESOURCE_TYPE_PUPIL";
-		prefix = "yj";
-		resNumber = 7;
-
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
-
-		key = "RESOURCE_TYPE_BACKGROUND_IMAGE";
-		prefix = "bg";
-		resNumber = 3;
-
-		addResourceListByKeyAndPrefix(key, prefix, resNumber);
+		addResourceListByKeyAndPrefix("RESOURCE_TYPE_BACKGROUND_IMAGE", "bg", 3);
 
 	}
 
@@ -783,9 +750,7 @@ public class ControlLayer extends CCColorLayer {
 			}
 		}
 
-		Bitmap sb = Bitmap.createBitmap(bt, w, h, Bitmap.Config.ARGB_8888);
-
-		return sb;
+		return Bitmap.createBitmap(bt, w, h, Bitmap.Config.ARGB_8888);
 	}
 
 	/**
@@ -892,9 +857,9 @@ public class ControlLayer extends CCColorLayer {
 		CCCallFunc func = CCCallFunc.action(this, "saveImage");
 		CCCallFunc func1 = CCCallFunc.action(this, "addProcessMenu");
 
-		CCMoveTo move = CCMoveTo.action(0.3f, (CGPoint.make(
-				padSprite.getPosition().x, (float) (targetHeight + padSprite
-						.getContentSize().height / 2f))));
+		CCMoveTo move = CCMoveTo.action(0.3f, CGPoint.make(
+				padSprite.getPosition().x, targetHeight + padSprite
+						.getContentSize().height / 2f));
 
 		CCSequence seq = CCSequence
 				.actions(move, CCDelayTime.action(0.2f), func, func1);

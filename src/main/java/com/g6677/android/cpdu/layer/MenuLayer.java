@@ -1,7 +1,6 @@
 package com.g6677.android.cpdu.layer;
 
 import android.content.Context;
-import android.os.Message;
 
 import com.g6677.android.cpdu.GameSoundEngine;
 import com.g6677.android.cpdu.R;
@@ -73,9 +72,6 @@ public class MenuLayer extends CCLayer {
 		CCScene gsScene = GameLayer.scene(mainActivity);
 		CCDirector.sharedDirector().replaceScene(
 				CCFadeTransition.transition(0.6f, gsScene));
-		
-		Message msg = new Message();
-		msg.what = 4;
 		
 		Runnable r = new Runnable() {
 			public void run() {
