@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.MotionEvent;
 
+import com.g6677.android.cpdu.GameConstants;
 import com.g6677.android.cpdu.GameSharedService;
 import com.g6677.android.cpdu.GameSoundEngine;
 import com.g6677.android.cpdu.R;
@@ -281,41 +282,41 @@ public class ControlLayer extends CCColorLayer {
 
 		Activity activity = CCDirector.sharedDirector().getActivity();
 		// 需要获取字串资源
-		if (key.equals("RESOURCE_TYPE_BLUSH")) {
+		if (key.equals(GameConstants.RESOURCE_TYPE_BLUSH)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_BLUSH));
 
-		} else if (key.equals("RESOURCE_TYPE_BODY_COLOR")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_BODY_COLOR)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_BODY_COLOR));
-		} else if (key.equals("RESOURCE_TYPE_CLOTH")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_CLOTH)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_CLOTH));
-		} else if (key.equals("RESOURCE_TYPE_EYEBROW")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_EYEBROW)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_EYEBROW));
 
-		} else if (key.equals("RESOURCE_TYPE_EYELASH")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_EYELASH)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_EYELASH));
 
-		} else if (key.equals("RESOURCE_TYPE_EYESHADOW")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_EYESHADOW)) {
 
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_EYESHADOW));
-		} else if (key.equals("RESOURCE_TYPE_HAIR")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_HAIR)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_HAIR));
 
-		} else if (key.equals("RESOURCE_TYPE_LIP")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_LIP)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_LIP));
 
-		} else if (key.equals("RESOURCE_TYPE_PUPIL")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_PUPIL)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_PUPIL));
 
-		} else if (key.equals("RESOURCE_TYPE_BACKGROUND_IMAGE")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)) {
 			titleLabelSprite.setString(activity
 					.getString(R.string.RESOURCE_TYPE_BACKGROUND));
 		}
@@ -331,7 +332,7 @@ public class ControlLayer extends CCColorLayer {
 	 * will overlap or skip items.
 	 */
 	public void goNextResIndex() {
-		if (keys.get(currentTypeIndex).equals("RESOURCE_TYPE_BACKGROUND_IMAGE")) {
+		if (keys.get(currentTypeIndex).equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)) {
 			currentResIndex++;
 		} else {
 			currentResIndex += 4;
@@ -344,7 +345,7 @@ public class ControlLayer extends CCColorLayer {
 	 * the visibility check in ccTouchesEnded keep the index from going below 0.
 	 */
 	public void goPrevResIndex() {
-		if (keys.get(currentTypeIndex).equals("RESOURCE_TYPE_BACKGROUND_IMAGE")) {
+		if (keys.get(currentTypeIndex).equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)) {
 			currentResIndex--;
 		} else {
 			currentResIndex -= 4;
@@ -433,7 +434,7 @@ public class ControlLayer extends CCColorLayer {
 		boolean showNext = true;
 		int numberOfBatch = 4;
 		
-		if(keys.get(currentTypeIndex).equals("RESOURCE_TYPE_BACKGROUND_IMAGE")){
+		if(keys.get(currentTypeIndex).equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)){
 			numberOfBatch = 1;
 		} 
 		if (currentResIndex <= 0) {
@@ -460,7 +461,7 @@ public class ControlLayer extends CCColorLayer {
 		String key = keys.get(currentTypeIndex);
 		int displayResNumber = 4;
 
-		if (key.equals("RESOURCE_TYPE_BACKGROUND_IMAGE")) {
+		if (key.equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)) {
 			displayResNumber = 1;
 		}
 
@@ -476,7 +477,7 @@ public class ControlLayer extends CCColorLayer {
 			tempList.add(currentResList.get(currentResIndex + i));
 		}
 
-		if (key.equals("RESOURCE_TYPE_BACKGROUND_IMAGE")) {
+		if (key.equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)) {
 			batchSprite.showSingleItem(tempList);
 		} else {
 			batchSprite.showItems(tempList);
@@ -494,26 +495,26 @@ public class ControlLayer extends CCColorLayer {
 				R.raw.sub_button);
 		String key = keys.get(currentTypeIndex);
 
-		if (key.equals("RESOURCE_TYPE_BODY_COLOR")) {
+		if (key.equals(GameConstants.RESOURCE_TYPE_BODY_COLOR)) {
 			gSprite.setSkinColorName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_CLOTH")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_CLOTH)) {
 			gSprite.setClothName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_BLUSH")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_BLUSH)) {
 			gSprite.setBlushName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_HAIR")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_HAIR)) {
 			gSprite.setHairName(filePath);
 			gSprite.setFrontHairName(additionalPath);
-		} else if (key.equals("RESOURCE_TYPE_LIP")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_LIP)) {
 			gSprite.setLipName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_PUPIL")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_PUPIL)) {
 			gSprite.setPupilName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_EYELASH")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_EYELASH)) {
 			gSprite.setEyeLashName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_EYEBROW")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_EYEBROW)) {
 			gSprite.setEyeBrowName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_EYESHADOW")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_EYESHADOW)) {
 			gSprite.setEyeShadowName(filePath);
-		} else if (key.equals("RESOURCE_TYPE_BACKGROUND_IMAGE")) {
+		} else if (key.equals(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE)) {
 			bgLayer.getBgSprite().setTexture(
 					CCTextureCache.sharedTextureCache().addImage(filePath));
 
@@ -571,23 +572,23 @@ public class ControlLayer extends CCColorLayer {
 
 		initKeys();
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_BODY_COLOR", "fs", 7);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_BODY_COLOR, "fs", 7);
 
 		addHairList(7);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_BLUSH", "sh", 7);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_BLUSH, "sh", 7);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_LIP", "zc", 7);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_LIP, "zc", 7);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_CLOTH", "yf", 5);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_CLOTH, "yf", 5);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_EYEBROW", "mem", 7);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_EYEBROW, "mem", 7);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_EYESHADOW", "yy", 7);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_EYESHADOW, "yy", 7);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_PUPIL", "yj", 7);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_PUPIL, "yj", 7);
 
-		addResourceListByKeyAndPrefix("RESOURCE_TYPE_BACKGROUND_IMAGE", "bg", 3);
+		addResourceListByKeyAndPrefix(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE, "bg", 3);
 
 	}
 
@@ -596,15 +597,15 @@ public class ControlLayer extends CCColorLayer {
 	 * init.
 	 */
 	private void initKeys() {
-		 keys.add("RESOURCE_TYPE_BODY_COLOR");
-		 keys.add("RESOURCE_TYPE_CLOTH");
-		 keys.add("RESOURCE_TYPE_HAIR");
-		 keys.add("RESOURCE_TYPE_BLUSH");
-		 keys.add("RESOURCE_TYPE_LIP");
-		 keys.add("RESOURCE_TYPE_PUPIL");
-		 keys.add("RESOURCE_TYPE_EYEBROW");
-		 keys.add("RESOURCE_TYPE_EYESHADOW");
-		 keys.add("RESOURCE_TYPE_BACKGROUND_IMAGE");
+		 keys.add(GameConstants.RESOURCE_TYPE_BODY_COLOR);
+		 keys.add(GameConstants.RESOURCE_TYPE_CLOTH);
+		 keys.add(GameConstants.RESOURCE_TYPE_HAIR);
+		 keys.add(GameConstants.RESOURCE_TYPE_BLUSH);
+		 keys.add(GameConstants.RESOURCE_TYPE_LIP);
+		 keys.add(GameConstants.RESOURCE_TYPE_PUPIL);
+		 keys.add(GameConstants.RESOURCE_TYPE_EYEBROW);
+		 keys.add(GameConstants.RESOURCE_TYPE_EYESHADOW);
+		 keys.add(GameConstants.RESOURCE_TYPE_BACKGROUND_IMAGE);
 
 	}
 
@@ -625,7 +626,7 @@ public class ControlLayer extends CCColorLayer {
 			}
 
 		}
-		resMap.put("RESOURCE_TYPE_CLOTH", resList);
+		resMap.put(GameConstants.RESOURCE_TYPE_CLOTH, resList);
 
 	}
 
@@ -645,7 +646,7 @@ public class ControlLayer extends CCColorLayer {
 
 			resList.add(resDO);
 		}
-		resMap.put("RESOURCE_TYPE_HAIR", resList);
+		resMap.put(GameConstants.RESOURCE_TYPE_HAIR, resList);
 
 	}
 
@@ -991,7 +992,7 @@ public class ControlLayer extends CCColorLayer {
 		try {
 
 			GameUtil.saveFile(GameSharedService.getInstance().getSavedImage(),
-					".temp.jpg");
+					GameConstants.TEMP_FILE_URL);
 		} catch (IOException e) {
 			showAlertWithText(CCDirector.sharedDirector().getActivity()
 					.getString(R.string.ALERT_SAVE_FAILED));
