@@ -25,7 +25,7 @@ import org.cocos2d.types.CGSize;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 3 to 6: the dress-up screen, played by touches. */
+/** The dress-up screen, played by touches. */
 public class DressUpTest extends GameTester {
 
 	@Before

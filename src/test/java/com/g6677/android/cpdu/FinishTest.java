@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 to 12: done, save, mail, back and the return from mail. */
+/** Done, save, mail, back and the return from mail. */
 public class FinishTest extends GameTester {
 
 	@Before

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, and the README's start: the splash, then the title scene of the game, printed. */
+/** The README's start: the splash, then the title scene of the game, printed. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -18,7 +18,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.particlesystem.CCPointParticleSystem;
 import org.junit.Test;
 
-/** Jobs 2, 7 and 13: the title screen, the sound button and the life cycle. */
+/** The title screen, the sound button and the life cycle. */
 public class TitleScreenTest extends GameTester {
 
 	@Test
