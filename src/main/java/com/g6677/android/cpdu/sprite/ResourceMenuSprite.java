@@ -87,12 +87,12 @@ public class ResourceMenuSprite extends CCSprite {
 		removeAllChildren(true);
 
 		// Margins: 21 units from the left and 16 from the top, with 75x75 cells.
-		float j = 21;
-		float i = 16;
+		float leftMargin = 21;
+		float topMargin = 16;
 		float width = 75;
 		float height = 75;
-		float y = getContentSize().height - i;
-		float x = j;
+		float y = getContentSize().height - topMargin;
+		float x = leftMargin;
 
 		for (int index = 0; index < resourceItems.size(); index++) {
 			OptionSprite os = OptionSprite.create("xzk_bg.png");
