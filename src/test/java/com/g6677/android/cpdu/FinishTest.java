@@ -103,7 +103,7 @@ public class FinishTest extends GameTester {
 		GameInfoDO info = GameSharedService.getInstance().getGameInfo();
 		assertEquals("fs2.png", info.getSkinColorName());
 		assertEquals("q-tf.png", info.getAccName());
-		File temp = new File(GameUtil.ALBUM_PATH + GameConstants.TEMP_FILE_URL);
+		File temp = new File(GameUtil.ALBUM_PATH + ".temp.jpg");
 		assertTrue(temp.length() > 0);
 
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
